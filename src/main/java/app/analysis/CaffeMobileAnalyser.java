@@ -1,0 +1,15 @@
+package app.analysis;
+
+import android.util.Log;
+
+public class CaffeMobileAnalyser {
+    public static CaffeMobileAnalyser instance;
+    public int counter = 0;
+
+    /**
+     * Construction only logs; it sets neither instance nor counter.
+     */
+    public CaffeMobileAnalyser(){
+        Log.d("CaffeMobileAnalyser","CaffeMobileAnalyzer Initialized");
+    }
+}

@@ -1,0 +1,378 @@
+package com.selmevio.android.cleaner;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.videos.adapter.VideoThumbAdapter;
+import app.database.MediaDatabase;
+import app.databinding.ScanResultsBaseBinding;
+
+import com.selmevio.android.cleaner.services.AccessibilityAutomation;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the scan results stored in MediaDatabase and keeps them current from local scan
+ * broadcasts. It also starts cache cleaning and the accessibility-driven deep clean.
+ */
+public final class MainActivity extends AppCompatActivity {
+  /** Adapter For the Image List */
+  public VideoThumbAdapter otherJunkAdapter;
+  /** Adapter For the Image List */
+  public VideoThumbAdapter rcMemeAdapter;
+  /** Class names of the apps collected for Deep Clean */
+  public ArrayList<String> packageLabels = new ArrayList<>();
+  /** Package names of the apps collected for Deep Clean */
+  public ArrayList<String> packageNames = new ArrayList<>();
+  public ScanResultsBaseBinding binding;
+  public MediaDatabase databaseHelperMedia;
+  /** variable to save All Memes and Quotes */
+  public ArrayList<String> memeItems = new ArrayList<>();
+
+  /** variable to save all other junk items */
+  public ArrayList<String> otherJunkItems = new ArrayList<>();
+  /** List to save all installed application Meta */
+  public List<? extends ApplicationInfo> installedPackages;
+  /**
+   * Handles the four actions registered in onCreate. LocalBroadcastManager delivers on the main
+   * thread, so views can be updated here directly.
+   */
+  public final BroadcastReceiver scanReceiver =
+      new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+          if ("scanning_media_found_junk".equals(intent.getAction())) {
+            Button junkButton = getBinding().secondButton;
+            junkButton.setText(
+                "Review & Delete [ "
+                    + formatSize(getDatabaseHelper().getJunkSize(), false)
+                    + " ]");
+            memeItems = new ArrayList<>();
+            // The list is rebuilt the same way as in onCreate: "meme" entries first, then "quotes"
+            // appended to the returned list.
+            ArrayList<String> mediaUrls = getDatabaseHelper().getUrlsByTag("meme");
+            memeItems = mediaUrls;
+            memeItems.addAll(getDatabaseHelper().getUrlsByTag("quotes"));
+            VideoThumbAdapter adapter = rcMemeAdapter;
+            // The adapter is pointed at the new list, so it no longer shares the list it was given
+            // earlier.
+            adapter.paths = memeItems;
+            adapter.a_6.b();
+            TextView sizeNumber = getBinding().summaryText;
+            StringBuilder sizeText = new StringBuilder();
+            sizeText.append("");
+            // This is a count of junk URLs, not their total size.
+            sizeText.append(getDatabaseHelper().getJunkUrls().size());
+            sizeNumber.setText(sizeText.toString());
+            otherJunkItems = new ArrayList<>();
+            // Other junk is five tags in a fixed order, the same as in onCreate.
+            mediaUrls = getDatabaseHelper().getUrlsByTag("wishes");
+            otherJunkItems = mediaUrls;
+            otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("flowers"));
+            otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("comicstrip"));
+            otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("logos"));
+            otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("religious"));
+            adapter = otherJunkAdapter;
+            adapter.paths = otherJunkItems;
+            adapter.a_6.b();
+          } else {
+            String statusMessage;
+            if ("stopped_scanning_reach_limit".equals(intent.getAction())) {
+              TextView scanningStats = getBinding().statusText;
+              statusMessage = "Scanning will continue after you clear the clutter.";
+              scanningStats.setText(statusMessage);
+            } else if ("scanning_media_found_big_file".equals(intent.getAction())) {
+              Button bigFilesButton = getBinding().firstButton;
+              StringBuilder buttonText = new StringBuilder();
+              buttonText.append("Review & Delete [ ");
+              buttonText.append(formatSize(getDatabaseHelper().getBigFileSize(), false));
+              buttonText.append(" ]");
+              bigFilesButton.setText(buttonText.toString());
+            } else if ("scanning_media".equals(intent.getAction())) {
+              TextView scanningStats = getBinding().statusText;
+              StringBuilder progressText = new StringBuilder();
+              progressText.append("Scanning ");
+              // A missing extra reads as 0, so a bare broadcast shows "Scanning 0/0 files".
+              progressText.append(intent.getIntExtra("arg1", 0));
+              progressText.append('/');
+              progressText.append(intent.getIntExtra("arg2", 0));
+              progressText.append(" files");
+              statusMessage = progressText.toString();
+              scanningStats.setText(statusMessage);
+            }
+          }
+        }
+      };
+
+  @Override
+  public void onCreate(Bundle savedInstance) {
+    super.onCreate(savedInstance);
+    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the platform
+    // throws.
+    this.requestWindowFeature(1);
+    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both value and mask.
+    this.getWindow().setFlags(1024, 1024);
+    ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+    this.binding = (ScanResultsBaseBinding) viewBinding;
+    this.databaseHelperMedia = new MediaDatabase(this);
+    ArrayList<String> mediaUrls = this.databaseHelperMedia.getUrlsByTag("meme");
+    this.memeItems = mediaUrls;
+    this.memeItems.addAll(this.databaseHelperMedia.getUrlsByTag("quotes"));
+    this.rcMemeAdapter = new VideoThumbAdapter(this.getApplicationContext(), this.memeItems);
+    // Both grids use four columns.
+    GridLayoutManager manager = new GridLayoutManager(this.getApplicationContext(), 4);
+    this.binding.secondList.setLayoutManager(manager);
+    RecyclerView memeList = this.binding.secondList;
+    memeList.setAdapter(this.rcMemeAdapter);
+    mediaUrls = this.databaseHelperMedia.getUrlsByTag("wishes");
+    this.otherJunkItems = mediaUrls;
+    this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("flowers"));
+    this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("comicstrip"));
+    this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("logos"));
+    this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("religious"));
+    this.otherJunkAdapter = new VideoThumbAdapter(this.getApplicationContext(), this.otherJunkItems);
+    GridLayoutManager otherManager = new GridLayoutManager(this.getApplicationContext(), 4);
+    this.binding.firstList.setLayoutManager(otherManager);
+    RecyclerView otherJunkList = this.binding.firstList;
+    otherJunkList.setAdapter(this.otherJunkAdapter);
+    TextView sizeNumber = this.binding.summaryText;
+    sizeNumber.setText("" + this.databaseHelperMedia.getJunkUrls().size());
+    Button junkButton = this.binding.secondButton;
+    junkButton.setText(
+        "Review & Delete [ " + formatSize(this.databaseHelperMedia.getJunkSize(), false) + " ]");
+    Button bigFilesButton = this.binding.firstButton;
+    bigFilesButton.setText(
+        "Review & Delete [ " + formatSize(this.databaseHelperMedia.getBigFileSize(), false) + " ]");
+    // These action strings must match the ones tested in scanReceiver exactly, or updates are
+    // silently dropped.
+    IntentFilter filter = new IntentFilter();
+    filter.addAction("scanning_media_found_junk");
+    filter.addAction("stopped_scanning_reach_limit");
+    filter.addAction("scanning_media");
+    filter.addAction("scanning_media_found_big_file");
+    // Because the receiver is registered on the local manager, only broadcasts sent inside this
+    // app arrive. It is removed again in onDestroy.
+    LocalBroadcastManager.getInstance(this).registerReceiver(this.scanReceiver, filter);
+    this.binding.secondButton.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public final void onClick(View clicked) {
+            MainActivity.this.startActivity(new Intent(MainActivity.this, CleaningScreen.class));
+            // Finishing keeps this screen off the back stack once cleaning starts.
+            MainActivity.this.finish();
+          }
+        });
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+
+    try {
+      // Automation is switched off before the receiver goes. Any exception is swallowed so
+      // teardown carries on.
+      AccessibilityAutomation.getSharedInstance().automationActive = false;
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(this.scanReceiver);
+    } catch (Exception ignored) {
+    }
+  }
+
+  /**
+   * Deletes children depth-first, because File.delete fails on a non-empty directory. Stops at the
+   * first failure, leaving the rest in place. A path that is neither a file nor a directory
+   * returns false.
+   */
+  public final boolean deleteRecursive(File dir) {
+    if (dir.isDirectory()) {
+      String[] children = dir.list();
+
+      for (String childName : children) {
+        File child = new File(dir, childName);
+        if (!deleteRecursive(child)) {
+          return false;
+        }
+      }
+    } else if (!dir.isFile()) {
+      return false;
+    }
+
+    return dir.delete();
+  }
+
+  public final ScanResultsBaseBinding getBinding() {
+    return this.binding;
+  }
+
+  public final MediaDatabase getDatabaseHelper() {
+    return this.databaseHelperMedia;
+  }
+
+  /**
+   * onClick Listener for Cache button
+   *
+   * <p>Clean the cache from activity Cache
+   *
+   * @see deleteRecursive
+   * @param view View OnClic Belongs to
+   */
+  public final void cacheClean(View view) {
+    try {
+      File cacheDir = this.getCacheDir();
+      // The result is ignored, so the toast appears even if deletion stopped early.
+      this.deleteRecursive(cacheDir);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    // 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.getApplicationContext(), "Cache Cleaned", 0).show();
+  }
+
+  /**
+   * OnClick Listener Method for Button Deep Clean.
+   *
+   * <p>Collects the apps installed from the Play Store and hands their package names to the
+   * accessibility service, which works through them. If the service is not enabled, the
+   * accessibility settings are opened instead.
+   *
+   * @param view the view of the button this method belongs to
+   */
+  public final void selmeVio(View view) {
+    Context ctx = this.getApplicationContext();
+    ComponentName cn = new ComponentName(ctx, AccessibilityAutomation.class);
+    String info =
+        Settings.Secure.getString(ctx.getContentResolver(), "enabled_accessibility_services");
+    boolean serviceMatch = false;
+    if (info != null) {
+      TextUtils.SimpleStringSplitter colonSplitter = new TextUtils.SimpleStringSplitter(':');
+      colonSplitter.setString(info);
+
+      while (colonSplitter.hasNext()) {
+        // A malformed entry unflattens to null and is skipped.
+        ComponentName enabledService = ComponentName.unflattenFromString(colonSplitter.next());
+        if (enabledService != null && enabledService.equals(cn)) {
+          serviceMatch = true;
+          break;
+        }
+      }
+    }
+
+    if (serviceMatch) {
+      // Both lists are cleared first so repeated taps do not collect duplicates.
+      this.packageNames.clear();
+      this.packageLabels.clear();
+      PackageManager pm = this.getPackageManager();
+      // 128 is PackageManager.GET_META_DATA.
+      List<ApplicationInfo> installedApplications = pm.getInstalledApplications(128);
+      this.installedPackages = installedApplications;
+
+      for (ApplicationInfo app : installedApplications) {
+        String manufacturer = Build.MANUFACTURER;
+        // The lowercased manufacturer name is one of the substrings that exclude a package.
+        String deviceManufacturer = manufacturer.toLowerCase();
+        String installerPackage = pm.getInstallerPackageName(app.packageName);
+        // Only apps whose recorded installer is the Play Store package are considered.
+        if ("com.android.vending".equals(installerPackage)) {
+          Log.d("APPS_INSATLLED", "" + app.name);
+          // Own app and important apps are left out
+          if (!app.packageName.equals(this.getPackageName())
+              && !f.h.e_2.a(app.packageName, "google", false, 2)
+              && !f.h.e_2.a(app.packageName, "telegram", false, 2)
+              && !f.h.e_2.a(app.packageName, "aarogyasetu", false, 2)
+              && !f.h.e_2.a(app.packageName, deviceManufacturer, false, 2)
+              && !f.h.e_2.a(app.packageName, "android", false, 2)) {
+            // Names and labels are added together, so equal indexes describe the same app.
+            this.packageNames.add(app.packageName);
+            this.packageLabels.add(app.name);
+          }
+        }
+      }
+
+      AccessibilityAutomation automation = AccessibilityAutomation.getSharedInstance();
+      // The service holds this same ArrayList object, so the next tap's clear() also empties the
+      // service's list.
+      automation.packageNames = this.packageNames;
+      automation.automationActive = true;
+      // The flag is set before advancing, so the service starts with automation already on.
+      automation.advanceToNextApp();
+    } else {
+      // The service is not enabled, so the user is sent to enable it instead.
+      this.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+      Toast.makeText(this, "Turn on Accessibility for Deep Clean", 0).show();
+    }
+  }
+
+  /**
+   * onClick Listener method for button Clean Temp Folder.
+   *
+   * <p>Not available yet; only shows a notice.
+   *
+   * @param view the Button's view this method belongs to
+   */
+  public final void tempFolder(View view) {
+    Toast.makeText(this.getApplicationContext(), "Coming Soon", 0).show();
+  }
+
+  /**
+   * callbackMethod for button Detail of Deep Clean,
+   *
+   * <p>On click of TextView Deep Clean , show the detail about functionality.
+   *
+   * @param view the view of of the Button this method is attached to
+   */
+  public final void showMessage(View view) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.a_6.f = "What is Deep Clean?";
+    builder
+        .a_6
+        .h =
+        "Most of the app are connected to their servers in order to listen for notification. Deep Cleans break that connection temporarily until you open that app again. This saves you lots of battery\nDeep clean does not stops important app like Whatsapp, Telegram.\n\nThe end result of Deep Clean is to keep your device new as it was on the first day.\nDeep clean also clear caches and temp folders across all apps.";
+    NoOpClickListener okListener = NoOpClickListener.instance;
+    builder.a_6.i = "OK";
+    builder.a_6.j = okListener;
+    builder.a();
+    builder.a().show();
+  }
+
+  public final String formatSize(long size, boolean si) {
+    // Example: 1536 with si false gives unit 1024 and exponent 1. 1.5 is printed with "%.0f",
+    // which rounds half up, giving "2 KB". Any size below the unit, including negatives, prints as
+    // plain bytes, e.g. "1023 B".
+    int unit = si ? 1000 : 1024;
+    if (size < unit) {
+      return size + " B";
+    } else {
+      double bytes = (double) size;
+      int exponent = (int) (Math.log(bytes) / Math.log((double) unit));
+      double divisor = Math.pow((double) unit, (double) exponent);
+      // Here size is at least unit, so the exponent is at least 1 and charAt(exponent - 1) starts
+      // at 'K' or 'k'.
+      String prefix = String.valueOf((si ? "kMGTPE" : "KMGTPE").charAt(exponent - 1)) + "";
+      return String.format("%.0f %sB", bytes / divisor, prefix);
+    }
+  }
+}
