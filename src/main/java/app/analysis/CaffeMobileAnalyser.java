@@ -4,10 +4,10 @@ import android.util.Log;
 
 public class CaffeMobileAnalyser {
     public static CaffeMobileAnalyser instance;
-    public int counter = 0;
+    public int junkCount = 0;
 
     /**
-     * Construction only logs; it sets neither instance nor counter.
+     * Construction only logs; it sets neither instance nor junkCount.
      */
     public CaffeMobileAnalyser(){
         Log.d("CaffeMobileAnalyser","CaffeMobileAnalyzer Initialized");

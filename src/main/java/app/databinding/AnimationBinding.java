@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -15,18 +16,18 @@ public class AnimationBinding extends AnimationBaseBinding {
     // views
     public final CoordinatorLayout rootLayout;
 
-    public AnimationBinding(a.j.d_2 bindingComponent, View root) {
+    public AnimationBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and animation_view at 1, matching sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds));
     }
 
-    private AnimationBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private AnimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1]);
 
         rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
 
-        root.setTag(a.j.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks a rebind as pending before requestRebind; hasPendingBindings stays true until
         // executeBindings runs.
         synchronized (this) {

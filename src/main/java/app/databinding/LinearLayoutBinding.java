@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class LinearLayoutBinding extends ActivityBindingBase {
@@ -14,18 +15,18 @@ public class LinearLayoutBinding extends ActivityBindingBase {
     // views
     public final LinearLayout rootLayout;
 
-    public LinearLayoutBinding(a.j.d_2 bindingComponent, View root) {
+    public LinearLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // No id map is passed, so slot 0 (the root) is the only slot read.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
     }
 
-    private LinearLayoutBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private LinearLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
 
-        root.setTag(a.j.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Set under the lock before requestRebind, so hasPendingBindings reports true until the
         // first execution.
         synchronized (this) {

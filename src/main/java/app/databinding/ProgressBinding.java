@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,20 +17,20 @@ public class ProgressBinding extends ProgressBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
-    public ProgressBinding(a.j.d_2 bindingComponent, View root) {
+    public ProgressBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 covers the root at slot 0 plus the three ids mapped below. Adding an id
         // means raising it.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private ProgressBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow sViewsWithIds: 1 is animation_view, 2 is app_name (passed as percent), 3 is
         // primary_circle and 0 is the root.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (TextView) bindings[2], (CircularSeekBar) bindings[3], (RelativeLayout) bindings[0]);
 
         this.rootLayout.setTag((Object) null);
 
-        root.setTag(a.j.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Written under the same lock that hasPendingBindings reads, so a rebind shows as pending
         // from here on.
         synchronized (this) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +22,12 @@ public class ScanResultsBinding extends ScanResultsBaseBinding {
     // views
     public final CoordinatorLayout rootLayout;
 
-    public ScanResultsBinding(a.j.d_2 bindingComponent, View root) {
+    public ScanResultsBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus the twelve ids in sViewsWithIds, numbered 1 to 12.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
 
-    private ScanResultsBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private ScanResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order, not slot order. Each index must equal its id's
         // value in sViewsWithIds, so slot 7 (quotes_and_wishes) becomes primaryList and slot 6
         // (screenshots) becomes secondList.
@@ -53,7 +54,7 @@ public class ScanResultsBinding extends ScanResultsBaseBinding {
         // binding lookup on the root intact.
         this.rootLayout.setTag((Object) null);
 
-        root.setTag(a.j.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Set before requestRebind so the first pass is seen as pending until executeBindings
         // clears it.
         synchronized (this) {

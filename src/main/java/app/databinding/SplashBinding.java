@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import uk.co.chrisjenx.calligraphy.R;
@@ -19,11 +20,11 @@ public class SplashBinding extends ButtonsBaseBinding {
     // views
     public final RelativeLayout rootLayout;
 
-    public SplashBinding(a.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 6, sViewsWithIds));
+    public SplashBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
-    private SplashBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private SplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Given sViewsWithIds, headerLayout is initializing_text (5), actionButton is
         // start_scanning (3) and titleText is terms (4).
         super(bindingComponent, root, 0, (LinearLayout) bindings[5]
@@ -35,7 +36,7 @@ public class SplashBinding extends ButtonsBaseBinding {
         rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
 
-        root.setTag(a.j.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,19 +17,19 @@ public class StatusBinding extends StatusBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
-    public StatusBinding(a.j.d_2 bindingComponent, View root) {
+    public StatusBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 5 is the root at slot 0 plus the four ids mapped below.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private StatusBinding(a.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private StatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (app_name) goes to status and slot 3 (current_status) to statusText; each index
         // must match sViewsWithIds.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (CircularSeekBar) bindings[4], (RelativeLayout) bindings[0]);
 
         this.rootLayout.setTag((Object) null);
 
-        root.setTag(a.j.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Set under the lock before requestRebind so hasPendingBindings reports true until the
         // first execution.
         synchronized (this) {

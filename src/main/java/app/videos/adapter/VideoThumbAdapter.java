@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.c_2;
-import b.c.a.h_2;
-import b.c.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.selmevio.android.cleaner.R;
 
@@ -51,13 +51,11 @@ public class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // whatever image it showed before.
         try {
             ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
-            i_2 requestManager = c_2.d(context);
+            RequestManager requestManager = Glide.with(context);
             String path = paths.get(position);
             // load the file at this path as a drawable into the row's thumbnail
-            h_2 request = new h_2(requestManager.a_6, requestManager, Drawable.class, requestManager.b_4);
-            request.G = path;
-            request.J = true;
-            request.t(thumbnailHolder.thumbnail);
+            RequestBuilder<Drawable> request = requestManager.load(path);
+            request.into(thumbnailHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -81,7 +81,7 @@ public final class MainActivity extends AppCompatActivity {
             // The adapter is pointed at the new list, so it no longer shares the list it was given
             // earlier.
             adapter.paths = memeItems;
-            adapter.a_6.b();
+            adapter.notifyDataSetChanged();
             TextView sizeNumber = getBinding().summaryText;
             StringBuilder sizeText = new StringBuilder();
             sizeText.append("");
@@ -98,7 +98,7 @@ public final class MainActivity extends AppCompatActivity {
             otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("religious"));
             adapter = otherJunkAdapter;
             adapter.paths = otherJunkItems;
-            adapter.a_6.b();
+            adapter.notifyDataSetChanged();
           } else {
             String statusMessage;
             if ("stopped_scanning_reach_limit".equals(intent.getAction())) {
@@ -156,8 +156,8 @@ public final class MainActivity extends AppCompatActivity {
     this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("religious"));
     this.otherJunkAdapter = new VideoThumbAdapter(this.getApplicationContext(), this.otherJunkItems);
     GridLayoutManager otherManager = new GridLayoutManager(this.getApplicationContext(), 4);
-    this.binding.firstList.setLayoutManager(otherManager);
-    RecyclerView otherJunkList = this.binding.firstList;
+    this.binding.primaryList.setLayoutManager(otherManager);
+    RecyclerView otherJunkList = this.binding.primaryList;
     otherJunkList.setAdapter(this.otherJunkAdapter);
     TextView sizeNumber = this.binding.summaryText;
     sizeNumber.setText("" + this.databaseHelperMedia.getJunkUrls().size());
@@ -300,11 +300,11 @@ public final class MainActivity extends AppCompatActivity {
           Log.d("APPS_INSATLLED", "" + app.name);
           // Own app and important apps are left out
           if (!app.packageName.equals(this.getPackageName())
-              && !f.h.e_2.a(app.packageName, "google", false, 2)
-              && !f.h.e_2.a(app.packageName, "telegram", false, 2)
-              && !f.h.e_2.a(app.packageName, "aarogyasetu", false, 2)
-              && !f.h.e_2.a(app.packageName, deviceManufacturer, false, 2)
-              && !f.h.e_2.a(app.packageName, "android", false, 2)) {
+              && !app.packageName.contains("google")
+              && !app.packageName.contains("telegram")
+              && !app.packageName.contains("aarogyasetu")
+              && !app.packageName.contains(deviceManufacturer)
+              && !app.packageName.contains("android")) {
             // Names and labels are added together, so equal indexes describe the same app.
             this.packageNames.add(app.packageName);
             this.packageLabels.add(app.name);
@@ -346,16 +346,13 @@ public final class MainActivity extends AppCompatActivity {
    */
   public final void showMessage(View view) {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-    builder.a_6.f = "What is Deep Clean?";
-    builder
-        .a_6
-        .h =
-        "Most of the app are connected to their servers in order to listen for notification. Deep Cleans break that connection temporarily until you open that app again. This saves you lots of battery\nDeep clean does not stops important app like Whatsapp, Telegram.\n\nThe end result of Deep Clean is to keep your device new as it was on the first day.\nDeep clean also clear caches and temp folders across all apps.";
+    builder.setTitle("What is Deep Clean?");
+    builder.setMessage(
+        "Most of the app are connected to their servers in order to listen for notification. Deep Cleans break that connection temporarily until you open that app again. This saves you lots of battery\nDeep clean does not stops important app like Whatsapp, Telegram.\n\nThe end result of Deep Clean is to keep your device new as it was on the first day.\nDeep clean also clear caches and temp folders across all apps.");
     NoOpClickListener okListener = NoOpClickListener.instance;
-    builder.a_6.i = "OK";
-    builder.a_6.j = okListener;
-    builder.a();
-    builder.a().show();
+    builder.setPositiveButton("OK", okListener);
+    builder.create();
+    builder.create().show();
   }
 
   public final String formatSize(long size, boolean si) {

@@ -67,7 +67,7 @@ class ScanningActivity : AppCompatActivity() {
             if (intent.action == "scanning_media_found_junk") {
                 // The count is read again from the database on each broadcast, not from the
                 // intent, so it covers all junk stored so far.
-                binding.currentStatus.text = "" + databaseHelperMedia.junkUrls.size + " Junk Files"
+                binding.statusText.text = "" + databaseHelperMedia.junkUrls.size + " Junk Files"
             }
         }
     }

@@ -1,0 +1,5 @@
+package app.library.core.component;
+
+/** What a ComponentFactory builds from. */
+public interface ComponentContainer {
+}
