@@ -51,20 +51,26 @@ public class AccessibilityAutomation extends AccessibilityService {
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        AccessibilityNodeInfo source = event.getSource();
-        if (!automationActive || source == null) {
+        if (!automationActive) {
             return;
         }
+        AccessibilityNodeInfo source = event.getSource();
         if (!click(source, "Force stop") && click(source, "OK")) {
             advanceToNextApp();
         }
     }
 
-    /** Clicks the enabled node under root that reads text; false when there is none. */
-    private boolean click(AccessibilityNodeInfo root, String text) {
-        for (AccessibilityNodeInfo node : root.findAccessibilityNodeInfosByText(text)) {
-            if (node.isEnabled() && text.equalsIgnoreCase(String.valueOf(node.getText()))) {
-                return node.performAction(AccessibilityNodeInfo.ACTION_CLICK);
+    /** Clicks the first enabled node at or below node that reads text; false when there is none. */
+    private boolean click(AccessibilityNodeInfo node, String text) {
+        if (node == null) {
+            return false;
+        }
+        if (node.isEnabled() && text.equalsIgnoreCase(String.valueOf(node.getText()))) {
+            return node.performAction(AccessibilityNodeInfo.ACTION_CLICK);
+        }
+        for (int i = 0; i < node.getChildCount(); i++) {
+            if (click(node.getChild(i), text)) {
+                return true;
             }
         }
         return false;
