@@ -11,14 +11,7 @@ import android.view.ViewGroup;
  * registry here serves: the base of the generated bindings, with only the members they call.
  */
 public abstract class ViewDataBinding {
-    private final View mRoot;
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     public abstract void executeBindings();

@@ -45,7 +45,7 @@ public final class Host {
 
     /** Creates and starts each service that the app has asked for since the last call. */
     @SuppressWarnings("unchecked")
-    public static void startAskedForServices() throws ClassNotFoundException {
+    private static void startAskedForServices() throws ClassNotFoundException {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Class<? extends Service> type =
