@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -107,9 +108,11 @@ public class MediaDatabase extends SQLiteOpenHelper {
         boolean res = false;
         try {
             SQLiteDatabase database = this.getWritableDatabase();
-            Cursor cursor = database.rawQuery("UPDATE mediaInfo set tag=?,status=1,junk=1 where url=? and type=3",
-                    new String[]{String.valueOf(tag), String.valueOf(path)});
-            if (cursor.getCount() != 0)
+            SQLiteStatement statement = database.compileStatement("UPDATE mediaInfo set tag=?,status=1,junk=1 where url=? and type=3");
+            statement.bindAllArgsAsStrings(new String[]{String.valueOf(tag), String.valueOf(path)});
+            int changed = statement.executeUpdateDelete();
+            statement.close();
+            if (changed != 0)
                 res = true;
             else
                 res = false;

@@ -29,9 +29,13 @@ public class FileDeleteTask implements Runnable {
             file.delete();
             SQLiteDatabase db = database.getWritableDatabase();
             db.beginTransaction();
-            db.execSQL("DELETE FROM mediaInfo WHERE url=?", new Object[]{paths.get(i)});
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                db.execSQL("DELETE FROM mediaInfo WHERE url=?", new Object[]{paths.get(i)});
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
         }
+        database.close();
     }
 }

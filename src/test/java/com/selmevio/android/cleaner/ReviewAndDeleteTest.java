@@ -53,7 +53,7 @@ public class ReviewAndDeleteTest {
         for (File file : new File[]{meme, wishes, photo}) {
             database.insertMedia("", file.getPath(), 0, 10, 3);
         }
-        database.markAsJunk(meme.getPath(), "meme");
+        assertTrue(database.markAsJunk(meme.getPath(), "meme"));
         database.markAsJunk(wishes.getPath(), "wishes");
         List<String> progress = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
