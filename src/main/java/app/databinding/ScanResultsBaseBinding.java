@@ -23,28 +23,26 @@ public abstract class ScanResultsBaseBinding extends ViewDataBinding {
                                      Button deleteBigFiles,
                                      Button deleteWhatsappJunk,
                                      LinearLayout forceStopApps,
-                                     RecyclerView primaryList,
+                                     RecyclerView quotesAndWishes,
                                      CardView scanStatus,
                                      TextView scanningStats,
-                                     RecyclerView secondList,
+                                     RecyclerView screenshots,
                                      TextView sizeNumber,
                                      Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        // Field names differ from parameter names: firstButton is deleteBigFiles, secondButton is
-        // deleteWhatsappJunk, statusText is scanningStats and summaryText is sizeNumber.
-        this.firstButton = deleteBigFiles;
-        this.secondButton = deleteWhatsappJunk;
-        this.primaryList = primaryList;
+        this.deleteBigFiles = deleteBigFiles;
+        this.deleteWhatsappJunk = deleteWhatsappJunk;
+        this.quotesAndWishes = quotesAndWishes;
         this.statusText = scanningStats;
-        this.secondList = secondList;
+        this.screenshots = screenshots;
         this.summaryText = sizeNumber;
     }
 
     // action buttons
-    public final Button firstButton;
-    public final Button secondButton;
-    public final RecyclerView primaryList;
+    public final Button deleteBigFiles;
+    public final Button deleteWhatsappJunk;
+    public final RecyclerView quotesAndWishes;
     public final TextView statusText;
-    public final RecyclerView secondList;
+    public final RecyclerView screenshots;
     public final TextView summaryText;
 }

@@ -29,8 +29,7 @@ public class ScanResultsBinding extends ScanResultsBaseBinding {
 
     private ScanResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order, not slot order. Each index must equal its id's
-        // value in sViewsWithIds, so slot 7 (quotes_and_wishes) becomes primaryList and slot 6
-        // (screenshots) becomes secondList.
+        // value in sViewsWithIds, so slot 7 becomes quotesAndWishes and slot 6 screenshots.
         super(bindingComponent, root, 0
 
                 , (Button) bindings[11]

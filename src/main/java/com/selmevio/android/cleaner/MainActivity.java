@@ -66,7 +66,7 @@ public final class MainActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
           if ("scanning_media_found_junk".equals(intent.getAction())) {
-            Button junkButton = getBinding().secondButton;
+            Button junkButton = getBinding().deleteWhatsappJunk;
             junkButton.setText(
                 "Review & Delete [ "
                     + formatSize(getDatabaseHelper().getJunkSize(), false)
@@ -106,7 +106,7 @@ public final class MainActivity extends AppCompatActivity {
               statusMessage = "Scanning will continue after you clear the clutter.";
               scanningStats.setText(statusMessage);
             } else if ("scanning_media_found_big_file".equals(intent.getAction())) {
-              Button bigFilesButton = getBinding().firstButton;
+              Button bigFilesButton = getBinding().deleteBigFiles;
               StringBuilder buttonText = new StringBuilder();
               buttonText.append("Review & Delete [ ");
               buttonText.append(formatSize(getDatabaseHelper().getBigFileSize(), false));
@@ -145,8 +145,8 @@ public final class MainActivity extends AppCompatActivity {
     this.rcMemeAdapter = new VideoThumbAdapter(this.getApplicationContext(), this.memeItems);
     // Both grids use four columns.
     GridLayoutManager manager = new GridLayoutManager(this.getApplicationContext(), 4);
-    this.binding.secondList.setLayoutManager(manager);
-    RecyclerView memeList = this.binding.secondList;
+    this.binding.screenshots.setLayoutManager(manager);
+    RecyclerView memeList = this.binding.screenshots;
     memeList.setAdapter(this.rcMemeAdapter);
     mediaUrls = this.databaseHelperMedia.getUrlsByTag("wishes");
     this.otherJunkItems = mediaUrls;
@@ -156,15 +156,15 @@ public final class MainActivity extends AppCompatActivity {
     this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("religious"));
     this.otherJunkAdapter = new VideoThumbAdapter(this.getApplicationContext(), this.otherJunkItems);
     GridLayoutManager otherManager = new GridLayoutManager(this.getApplicationContext(), 4);
-    this.binding.primaryList.setLayoutManager(otherManager);
-    RecyclerView otherJunkList = this.binding.primaryList;
+    this.binding.quotesAndWishes.setLayoutManager(otherManager);
+    RecyclerView otherJunkList = this.binding.quotesAndWishes;
     otherJunkList.setAdapter(this.otherJunkAdapter);
     TextView sizeNumber = this.binding.summaryText;
     sizeNumber.setText("" + this.databaseHelperMedia.getJunkUrls().size());
-    Button junkButton = this.binding.secondButton;
+    Button junkButton = this.binding.deleteWhatsappJunk;
     junkButton.setText(
         "Review & Delete [ " + formatSize(this.databaseHelperMedia.getJunkSize(), false) + " ]");
-    Button bigFilesButton = this.binding.firstButton;
+    Button bigFilesButton = this.binding.deleteBigFiles;
     bigFilesButton.setText(
         "Review & Delete [ " + formatSize(this.databaseHelperMedia.getBigFileSize(), false) + " ]");
     // These action strings must match the ones tested in scanReceiver exactly, or updates are
@@ -177,7 +177,7 @@ public final class MainActivity extends AppCompatActivity {
     // Because the receiver is registered on the local manager, only broadcasts sent inside this
     // app arrive. It is removed again in onDestroy.
     LocalBroadcastManager.getInstance(this).registerReceiver(this.scanReceiver, filter);
-    this.binding.secondButton.setOnClickListener(
+    this.binding.deleteWhatsappJunk.setOnClickListener(
         new View.OnClickListener() {
           @Override
           public final void onClick(View clicked) {
