@@ -15,23 +15,23 @@ import java.util.Set;
  */
 public class CaffeMobile {
     /** The shared classifier. */
-    public static CaffeMobile a;
+    public static CaffeMobile instance;
     /** The labels that predictions index; the first one is not junk. */
-    public static String[] b_4 = {"Photo", "Meme", "Quotes", "Wishes", "Flowers", "ComicStrip", "Logos", "Religious"};
+    public static String[] labels = {"Photo", "Meme", "Quotes", "Wishes", "Flowers", "ComicStrip", "Logos", "Religious"};
     /** The labels that make a file junk. */
-    public static Set<String> c = new HashSet<>(Arrays.asList(b_4).subList(1, b_4.length));
+    public static Set<String> junkLabels = new HashSet<>(Arrays.asList(labels).subList(1, labels.length));
 
     public CaffeMobile(Context context) {
     }
 
     /** Label indexes best first: those the file's name holds, then the others, each in label order. */
-    public int[] a(String path) {
+    public int[] predictImage(String path) {
         String name = new File(path).getName().toLowerCase(Locale.ROOT);
-        int[] predictions = new int[b_4.length];
+        int[] predictions = new int[labels.length];
         int next = 0;
         for (boolean named : new boolean[]{true, false}) {
-            for (int i = 0; i < b_4.length; i++) {
-                if (name.contains(b_4[i].toLowerCase(Locale.ROOT)) == named) {
+            for (int i = 0; i < labels.length; i++) {
+                if (name.contains(labels[i].toLowerCase(Locale.ROOT)) == named) {
                     predictions[next++] = i;
                 }
             }

@@ -74,29 +74,29 @@ public class JunkAnalysisTask implements Runnable {
                 Intent intent;
                 // stop classifying once 300 junk files have been found
                 if (analyzer.junkCount <= 300) {
-                    if (CaffeMobile.a == null) {
+                    if (CaffeMobile.instance == null) {
                         synchronized (CaffeMobile.class) {
-                            if (CaffeMobile.a == null) {
-                                CaffeMobile.a = new CaffeMobile(context);
+                            if (CaffeMobile.instance == null) {
+                                CaffeMobile.instance = new CaffeMobile(context);
                             }
                         }
                     }
-                    CaffeMobile caffeMobile = CaffeMobile.a;
+                    CaffeMobile caffeMobile = CaffeMobile.instance;
                     StringBuilder builder = new StringBuilder();
                     try {
-                        int[] predictions = caffeMobile.a(path);
+                        int[] predictions = caffeMobile.predictImage(path);
                         for (int index : predictions) {
-                            builder.append(CaffeMobile.b_4[index]);
+                            builder.append(CaffeMobile.labels[index]);
                             builder.append(",");
                         }
-                        String label = CaffeMobile.b_4[predictions[0]];
+                        String label = CaffeMobile.labels[predictions[0]];
                         // The file is logged below and skipped, and progress is still reported for
                         // it.
                         if (label == null) {
                             throw new AnalysisException("some error");
                         }
-                        if (CaffeMobile.c.contains(label)) {
-                            new MediaDatabase(context).markAsJunk(path, CaffeMobile.b_4[predictions[0]].toLowerCase());
+                        if (CaffeMobile.junkLabels.contains(label)) {
+                            new MediaDatabase(context).markAsJunk(path, CaffeMobile.labels[predictions[0]].toLowerCase());
                             analyzer.junkCount++;
                             Intent foundIntent = new Intent("scanning_media_found_junk");
                             LocalBroadcastManager.getInstance(context).sendBroadcast(foundIntent);
