@@ -13,17 +13,15 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.videos.adapter.VideoThumbAdapter;
 import app.database.MediaDatabase;
@@ -66,63 +64,44 @@ public final class MainActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
           if ("scanning_media_found_junk".equals(intent.getAction())) {
-            Button junkButton = getBinding().deleteWhatsappJunk;
-            junkButton.setText(
+            getBinding().deleteWhatsappJunk.setText(
                 "Review & Delete [ "
                     + formatSize(getDatabaseHelper().getJunkSize(), false)
                     + " ]");
-            memeItems = new ArrayList<>();
             // The list is rebuilt the same way as in onCreate: "meme" entries first, then "quotes"
             // appended to the returned list.
-            ArrayList<String> mediaUrls = getDatabaseHelper().getUrlsByTag("meme");
-            memeItems = mediaUrls;
+            memeItems = getDatabaseHelper().getUrlsByTag("meme");
             memeItems.addAll(getDatabaseHelper().getUrlsByTag("quotes"));
-            VideoThumbAdapter adapter = rcMemeAdapter;
             // The adapter is pointed at the new list, so it no longer shares the list it was given
             // earlier.
-            adapter.paths = memeItems;
-            adapter.notifyDataSetChanged();
-            TextView sizeNumber = getBinding().summaryText;
-            StringBuilder sizeText = new StringBuilder();
-            sizeText.append("");
+            rcMemeAdapter.paths = memeItems;
+            rcMemeAdapter.notifyDataSetChanged();
             // This is a count of junk URLs, not their total size.
-            sizeText.append(getDatabaseHelper().getJunkUrls().size());
-            sizeNumber.setText(sizeText.toString());
-            otherJunkItems = new ArrayList<>();
+            getBinding().summaryText.setText("" + getDatabaseHelper().getJunkUrls().size());
             // Other junk is five tags in a fixed order, the same as in onCreate.
-            mediaUrls = getDatabaseHelper().getUrlsByTag("wishes");
-            otherJunkItems = mediaUrls;
+            otherJunkItems = getDatabaseHelper().getUrlsByTag("wishes");
             otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("flowers"));
             otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("comicstrip"));
             otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("logos"));
             otherJunkItems.addAll(getDatabaseHelper().getUrlsByTag("religious"));
-            adapter = otherJunkAdapter;
-            adapter.paths = otherJunkItems;
-            adapter.notifyDataSetChanged();
+            otherJunkAdapter.paths = otherJunkItems;
+            otherJunkAdapter.notifyDataSetChanged();
           } else {
-            String statusMessage;
             if ("stopped_scanning_reach_limit".equals(intent.getAction())) {
-              TextView scanningStats = getBinding().statusText;
-              statusMessage = "Scanning will continue after you clear the clutter.";
-              scanningStats.setText(statusMessage);
+              getBinding().statusText.setText("Scanning will continue after you clear the clutter.");
             } else if ("scanning_media_found_big_file".equals(intent.getAction())) {
-              Button bigFilesButton = getBinding().deleteBigFiles;
-              StringBuilder buttonText = new StringBuilder();
-              buttonText.append("Review & Delete [ ");
-              buttonText.append(formatSize(getDatabaseHelper().getBigFileSize(), false));
-              buttonText.append(" ]");
-              bigFilesButton.setText(buttonText.toString());
+              getBinding().deleteBigFiles.setText(
+                  "Review & Delete [ "
+                      + formatSize(getDatabaseHelper().getBigFileSize(), false)
+                      + " ]");
             } else if ("scanning_media".equals(intent.getAction())) {
-              TextView scanningStats = getBinding().statusText;
-              StringBuilder progressText = new StringBuilder();
-              progressText.append("Scanning ");
               // A missing extra reads as 0, so a bare broadcast shows "Scanning 0/0 files".
-              progressText.append(intent.getIntExtra("arg1", 0));
-              progressText.append('/');
-              progressText.append(intent.getIntExtra("arg2", 0));
-              progressText.append(" files");
-              statusMessage = progressText.toString();
-              scanningStats.setText(statusMessage);
+              getBinding().statusText.setText(
+                  "Scanning "
+                      + intent.getIntExtra("arg1", 0)
+                      + '/'
+                      + intent.getIntExtra("arg2", 0)
+                      + " files");
             }
           }
         }
@@ -131,25 +110,21 @@ public final class MainActivity extends AppCompatActivity {
   @Override
   public void onCreate(Bundle savedInstance) {
     super.onCreate(savedInstance);
-    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the platform
+    // It must be requested before setContentView, or the platform
     // throws.
-    this.requestWindowFeature(1);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both value and mask.
-    this.getWindow().setFlags(1024, 1024);
-    ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-    this.binding = (ScanResultsBaseBinding) viewBinding;
+    this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    this.getWindow().setFlags(
+        WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    this.binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
     this.databaseHelperMedia = new MediaDatabase(this);
-    ArrayList<String> mediaUrls = this.databaseHelperMedia.getUrlsByTag("meme");
-    this.memeItems = mediaUrls;
+    this.memeItems = this.databaseHelperMedia.getUrlsByTag("meme");
     this.memeItems.addAll(this.databaseHelperMedia.getUrlsByTag("quotes"));
     this.rcMemeAdapter = new VideoThumbAdapter(this.getApplicationContext(), this.memeItems);
     // Both grids use four columns.
     GridLayoutManager manager = new GridLayoutManager(this.getApplicationContext(), 4);
     this.binding.screenshots.setLayoutManager(manager);
-    RecyclerView memeList = this.binding.screenshots;
-    memeList.setAdapter(this.rcMemeAdapter);
-    mediaUrls = this.databaseHelperMedia.getUrlsByTag("wishes");
-    this.otherJunkItems = mediaUrls;
+    this.binding.screenshots.setAdapter(this.rcMemeAdapter);
+    this.otherJunkItems = this.databaseHelperMedia.getUrlsByTag("wishes");
     this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("flowers"));
     this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("comicstrip"));
     this.otherJunkItems.addAll(this.databaseHelperMedia.getUrlsByTag("logos"));
@@ -157,15 +132,11 @@ public final class MainActivity extends AppCompatActivity {
     this.otherJunkAdapter = new VideoThumbAdapter(this.getApplicationContext(), this.otherJunkItems);
     GridLayoutManager otherManager = new GridLayoutManager(this.getApplicationContext(), 4);
     this.binding.quotesAndWishes.setLayoutManager(otherManager);
-    RecyclerView otherJunkList = this.binding.quotesAndWishes;
-    otherJunkList.setAdapter(this.otherJunkAdapter);
-    TextView sizeNumber = this.binding.summaryText;
-    sizeNumber.setText("" + this.databaseHelperMedia.getJunkUrls().size());
-    Button junkButton = this.binding.deleteWhatsappJunk;
-    junkButton.setText(
+    this.binding.quotesAndWishes.setAdapter(this.otherJunkAdapter);
+    this.binding.summaryText.setText("" + this.databaseHelperMedia.getJunkUrls().size());
+    this.binding.deleteWhatsappJunk.setText(
         "Review & Delete [ " + formatSize(this.databaseHelperMedia.getJunkSize(), false) + " ]");
-    Button bigFilesButton = this.binding.deleteBigFiles;
-    bigFilesButton.setText(
+    this.binding.deleteBigFiles.setText(
         "Review & Delete [ " + formatSize(this.databaseHelperMedia.getBigFileSize(), false) + " ]");
     // These action strings must match the ones tested in scanReceiver exactly, or updates are
     // silently dropped.
@@ -248,8 +219,7 @@ public final class MainActivity extends AppCompatActivity {
       e.printStackTrace();
     }
 
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.getApplicationContext(), "Cache Cleaned", 0).show();
+    Toast.makeText(this.getApplicationContext(), "Cache Cleaned", Toast.LENGTH_SHORT).show();
   }
 
   /**
@@ -286,8 +256,7 @@ public final class MainActivity extends AppCompatActivity {
       this.packageNames.clear();
       this.packageLabels.clear();
       PackageManager pm = this.getPackageManager();
-      // 128 is PackageManager.GET_META_DATA.
-      List<ApplicationInfo> installedApplications = pm.getInstalledApplications(128);
+      List<ApplicationInfo> installedApplications = pm.getInstalledApplications(PackageManager.GET_META_DATA);
       this.installedPackages = installedApplications;
 
       for (ApplicationInfo app : installedApplications) {
@@ -322,7 +291,7 @@ public final class MainActivity extends AppCompatActivity {
     } else {
       // The service is not enabled, so the user is sent to enable it instead.
       this.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
-      Toast.makeText(this, "Turn on Accessibility for Deep Clean", 0).show();
+      Toast.makeText(this, "Turn on Accessibility for Deep Clean", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -334,7 +303,7 @@ public final class MainActivity extends AppCompatActivity {
    * @param view the Button's view this method belongs to
    */
   public final void tempFolder(View view) {
-    Toast.makeText(this.getApplicationContext(), "Coming Soon", 0).show();
+    Toast.makeText(this.getApplicationContext(), "Coming Soon", Toast.LENGTH_SHORT).show();
   }
 
   /**
@@ -349,9 +318,7 @@ public final class MainActivity extends AppCompatActivity {
     builder.setTitle("What is Deep Clean?");
     builder.setMessage(
         "Most of the app are connected to their servers in order to listen for notification. Deep Cleans break that connection temporarily until you open that app again. This saves you lots of battery\nDeep clean does not stops important app like Whatsapp, Telegram.\n\nThe end result of Deep Clean is to keep your device new as it was on the first day.\nDeep clean also clear caches and temp folders across all apps.");
-    NoOpClickListener okListener = NoOpClickListener.instance;
-    builder.setPositiveButton("OK", okListener);
-    builder.create();
+    builder.setPositiveButton("OK", NoOpClickListener.instance);
     builder.create().show();
   }
 
@@ -363,12 +330,12 @@ public final class MainActivity extends AppCompatActivity {
     if (size < unit) {
       return size + " B";
     } else {
-      double bytes = (double) size;
-      int exponent = (int) (Math.log(bytes) / Math.log((double) unit));
-      double divisor = Math.pow((double) unit, (double) exponent);
+      double bytes = size;
+      int exponent = (int) (Math.log(bytes) / Math.log(unit));
+      double divisor = Math.pow(unit, exponent);
       // Here size is at least unit, so the exponent is at least 1 and charAt(exponent - 1) starts
       // at 'K' or 'k'.
-      String prefix = String.valueOf((si ? "kMGTPE" : "KMGTPE").charAt(exponent - 1)) + "";
+      String prefix = String.valueOf((si ? "kMGTPE" : "KMGTPE").charAt(exponent - 1));
       return String.format("%.0f %sB", bytes / divisor, prefix);
     }
   }
