@@ -32,7 +32,7 @@ public class MediaDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops the table, so all scan results and junk flags are lost and the
         // next scan starts over.
         String query = "Drop table if exists mediaInfo";

@@ -15,7 +15,6 @@ public class FileDeleteTask implements Runnable {
     public int count;
 
     public FileDeleteTask(Context context, ArrayList<String> filePaths, Handler handler) {
-        this.count = count;
         this.paths = filePaths;
         this.database = new MediaDatabase(context);
     }

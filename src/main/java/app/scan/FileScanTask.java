@@ -28,7 +28,6 @@ public class FileScanTask implements Runnable {
     public FileScanTask(Context context, Handler handler) {
         this.context = context;
         this.handler = handler;
-        this.count = count;
         this.database = new MediaDatabase(context);
     }
 

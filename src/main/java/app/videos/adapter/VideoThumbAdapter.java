@@ -1,7 +1,6 @@
 package app.videos.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import com.selmevio.android.cleaner.R;
 
@@ -51,11 +48,9 @@ public class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // whatever image it showed before.
         try {
             ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
-            RequestManager requestManager = Glide.with(context);
             String path = paths.get(position);
             // load the file at this path as a drawable into the row's thumbnail
-            RequestBuilder<Drawable> request = requestManager.load(path);
-            request.into(thumbnailHolder.thumbnail);
+            Glide.with(context).load(path).into(thumbnailHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,7 +62,7 @@ public class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ThumbnailHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumnail);
+            thumbnail = itemView.findViewById(R.id.thumnail);
 
         }
 
